@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the AppBrain SDK (an ad service that is not rebuilt here): only what the
+ * mediation adapter calls.
+ */
+package com.appbrain;
+
+public class AdId {
+    public static AdId parse(String value) {
+        return new AdId();
+    }
+}

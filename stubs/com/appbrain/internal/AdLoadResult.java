@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the AppBrain SDK (an ad service that is not rebuilt here): only what the
+ * mediation adapter calls.
+ */
+package com.appbrain.internal;
+
+public enum AdLoadResult {
+    SUCCESS,
+    ERROR
+}
