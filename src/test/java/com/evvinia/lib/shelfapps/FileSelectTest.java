@@ -1,6 +1,7 @@
 package com.evvinia.lib.shelfapps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,7 +101,7 @@ public class FileSelectTest {
         tap(activity, 2);
         activity.onBackPressed();
         assertEquals(root, folder(activity));
-        assertTrue(!activity.isFinishing());
+        assertFalse(activity.isFinishing());
 
         // Back keeps going up until the top, then leaves without a choice.
         for (int i = 0; i < 20 && !activity.isFinishing(); i++)
