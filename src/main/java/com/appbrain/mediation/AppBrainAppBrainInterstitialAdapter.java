@@ -50,7 +50,7 @@ public class AppBrainAppBrainInterstitialAdapter implements
         // locale-specific casing rules.
         screenType = AdOptions.ScreenType.valueOf(screen.toUpperCase(Locale.ENGLISH));
       }
-    } catch (JSONException e) {
+    } catch (JSONException | IllegalArgumentException e) {
       myListener.onFailed(AdLoadResult.ERROR);
       return;
     }

@@ -49,6 +49,9 @@ public class AppBrainAppBrainInterstitialAdapterTest {
 
         assertEquals("ERROR", request("{\"ANA\":\"a1\"}"));
         assertFalse(adapter.showInterstitial());
+
+        assertEquals("ERROR", request("{\"ADID\":\"home\",\"SCREENTYPE\":\"banner\"}"));
+        assertFalse(adapter.showInterstitial());
     }
 
     @Test
