@@ -41,9 +41,9 @@ public class DeepLinkHandler extends Activity {
         Intent intent = null;
         switch (command) {
             case "search":
-                String cited_host = uri.getQueryParameter("query");
-                Logger.log("deeplinks", "start applink search: " + cited_host);
-                startSearch(cited_host);
+                String query = uri.getQueryParameter("query");
+                Logger.log("deeplinks", "start applink search: " + query);
+                startSearch(query);
                 intent = null;
                 break;
             default:
@@ -62,9 +62,9 @@ public class DeepLinkHandler extends Activity {
         Intent intent = null;
         switch (path) {
             case "search":
-                String cited_host = uri.getQueryParameter("query");
-                Logger.log("deeplinks", "start weblink search: " + cited_host);
-                startSearch(cited_host);
+                String query = uri.getQueryParameter("query");
+                Logger.log("deeplinks", "start weblink search: " + query);
+                startSearch(query);
                 intent = null;
                 break;
             default:
