@@ -139,8 +139,8 @@ public class FileSelect extends ShelfActivity implements SimpleCursorAdapter.Vie
         setTitle(Utils_UX.getString(this, R.string.app_name_select_file));
 
         //assign view variables
-        listView = (ListView) findViewById(android.R.id.list);
-        folderLabel = (TextView) findViewById(R.id.file_select_folder);
+        listView = findViewById(android.R.id.list);
+        folderLabel = findViewById(R.id.file_select_folder);
     }
 
     /**
@@ -181,7 +181,7 @@ public class FileSelect extends ShelfActivity implements SimpleCursorAdapter.Vie
         // "/storage/emulated". "/storage" has its slash at index 0, so it stays put and the root
         // is never reached. The result has no trailing slash.
         String folder = Utils_File.trimEnd(currentFolder, "/");
-        int index = folder.lastIndexOf((int) '/');
+        int index = folder.lastIndexOf('/');
         if (index > 1) {
             currentFolder = folder.substring(0, index);
             refreshFiles();
