@@ -319,10 +319,10 @@ public class FileSelect extends ShelfActivity implements SimpleCursorAdapter.Vie
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // Position i indexes files directly, relying on the row order set in refreshFiles. Folders
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // position indexes files directly, relying on the row order set in refreshFiles. Folders
         // get a trailing separator.
-        File selected = files[i];
+        File selected = files[position];
         String path = selected.getAbsolutePath();
         if (selected.isDirectory()) {
             currentFolder = path + File.separator;
@@ -368,7 +368,7 @@ public class FileSelect extends ShelfActivity implements SimpleCursorAdapter.Vie
      * leaving default binding to the adapter.
      */
     @Override
-    public boolean setViewValue(View view, Cursor cursor, int i) {
+    public boolean setViewValue(View view, Cursor cursor, int columnIndex) {
 
         //Update value
         try {
