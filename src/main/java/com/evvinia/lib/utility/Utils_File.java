@@ -1,8 +1,10 @@
 package com.evvinia.lib.utility;
 
+import android.text.TextUtils;
+
 public class Utils_File {
     public static boolean isEmpty(String value) {
-        return value == null || value.isEmpty();
+        return TextUtils.isEmpty(value);
     }
 
     /**
